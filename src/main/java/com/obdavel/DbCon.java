@@ -63,9 +63,8 @@ public class DbCon  {
 
     	InputStream myinput = context.getAssets().open(DATABASE_NAME);
          
-           // This path has to name the same file getDatabasePath(DATABASE_NAME) returns, since
-           // ObdaVel decides whether to copy by checking that file.
-           OutputStream myoutput = new FileOutputStream("/data/data/com.obdavel/databases/"+DATABASE_NAME);
+           // The file getDatabasePath(DATABASE_NAME) names, which ObdaVel checks before copying.
+           OutputStream myoutput = new FileOutputStream(context.getDatabasePath(DATABASE_NAME));
          
            byte[] buffer = new byte[1024];
            int length;

@@ -36,6 +36,8 @@ public class SetList extends Activity implements AdapterView.OnItemClickListener
 	static String str1;
 	//stores name of current selected set
 	static String str;
+	//address of the newer database on the update server
+	static String updateUrl="https://updates.example/obdavel/ObdaVel.sqlite.db";
 	ListView lv;
 	TextView textViewSetList;
 	listAdapter ad;
@@ -157,16 +159,16 @@ public class SetList extends Activity implements AdapterView.OnItemClickListener
 		protected Void doInBackground(Integer... params) {
 			try {
 				//delete the database
-				File file=new File("/data/data/com.obdavel/databases/ObdaVel.sqlite");
+				File file=getDatabasePath(DbCon.DATABASE_NAME);
 				// The old file is removed first; the stream below recreates it at the same path.
 				file.delete();
 			    //copy the databse from web server
-				URL url=new URL("https://updates.example/obdavel/ObdaVel.sqlite.db");
+				URL url=new URL(updateUrl);
 			    //open url connection
 			    HttpURLConnection c=(HttpURLConnection)url.openConnection();
 				InputStream fin=c.getInputStream();
 				//open blanck database file
-				OutputStream out=new FileOutputStream("/data/data/com.obdavel/databases/ObdaVel.sqlite");	
+				OutputStream out=new FileOutputStream(file);	
 				// Transfer bytes from fin to out
 			    byte[] buf=new byte[1024];
 			    int len;

@@ -1,0 +1,39 @@
+package com.obdavel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** What the tests share: the app's statics reset, the first run's database, the network off. */
+final class AppSetup {
+
+	private AppSetup() {
+	}
+
+	/** The statics outlive a test; each test starts as a new game would. */
+	static void reset() {
+		SetList.str = null;
+		GameAnswers.length1 = 1;
+	}
+
+	/** The main menu copies the bundled database on first run. */
+	static void installDatabase() {
+		Robolectric.buildActivity(MainMenuActivity.class).setup();
+	}
+
+	/** Mobile data (type 0) and Wi-Fi (type 1) disconnected. */
+	static void offline() {
+		ConnectivityManager connec = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (int type = 0; type <= 1; type++) {
+			shadowOf(connec).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+					NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED));
+		}
+	}
+}
