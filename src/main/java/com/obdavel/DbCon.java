@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Holds one static SQLiteDatabase shared by every DbCon, and each new instance reopens it and
- * overwrites the field, so all instances read through the most recently opened handle.
+ * Holds one static SQLiteDatabase shared by every DbCon, and each new instance closes it, reopens it
+ * and overwrites the field, so all instances read through the most recently opened handle.
  */
 public class DbCon  {
 	
@@ -34,6 +34,7 @@ public class DbCon  {
     {
 	 this.context=context;
 	OpenHelper op=new OpenHelper(this.context);
+	if(db!=null) db.close();
 	// Opening the helper creates the database file and its folder if absent; because onCreate
 	// makes no tables, the tables come only from copydatabase.
 	db=op.getWritableDatabase();
@@ -141,7 +142,7 @@ public class DbCon  {
 				    
 				  
 		          }
-	             
+	            cursor.close();
 	                return queList;
 	         } catch(Exception e) 
 	             { System.out.println(e+"from pic gall.");
@@ -199,7 +200,7 @@ public class DbCon  {
 				    
 				  
 		          }
-	             
+	            cursor.close();
 	                return queList;
 	         } catch(Exception e) 
 	             { System.out.println(e+"from pic gall.");

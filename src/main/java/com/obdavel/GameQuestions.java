@@ -138,7 +138,7 @@ public class GameQuestions extends Activity implements View.OnClickListener
 		
 		// call countdown timer for 90 seconds
 		countDownTimer = new MalibuCountDownTimer(90*1000, 1000);
-		textViewTimeGameQuest.setText(textViewTimeGameQuest.getText()+ String.valueOf(90*1000));
+		textViewTimeGameQuest.setText(textViewTimeGameQuest.getText()+ String.valueOf(t1));
 		// timerHasStarted is false on a new instance and is set nowhere before this, so the start
 		// branch is always taken here.
 		if (!timerHasStarted) 
@@ -235,8 +235,8 @@ public class GameQuestions extends Activity implements View.OnClickListener
 	     switch (action)
 	     {
 	     case R.id.buttonFacebookGameQuest:	     
-	     // The timer is paused while the share dialog is open. The no-network, logout and onCancel
-	     // paths start it again, each time from the full 90 s.
+	     // The timer is paused while the share dialog is open. The no-network, logout, error and
+	     // onCancel paths and a cancelled dialog start it again, each time from the full 90 s.
 	     countDownTimer.cancel();
 	     final CharSequence[] items = { "Facebook", "Logout" };
 	 	 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -261,12 +261,14 @@ public class GameQuestions extends Activity implements View.OnClickListener
 	    					public void onFacebookError(FacebookError e) 
 							{
 								Toast.makeText(GameQuestions.this,"Please try again later", Toast.LENGTH_SHORT).show();
+								countDownTimer.start();
 								System.out.println("FacebookError"+e);
 							}	
 							@Override
 							public void onError(DialogError e) 
 							{
 								Toast.makeText(GameQuestions.this,"Please try again later", Toast.LENGTH_SHORT).show();
+								countDownTimer.start();
 								System.out.println("Logical Error"+e);
 							}	    		
 							@Override
@@ -319,6 +321,14 @@ public class GameQuestions extends Activity implements View.OnClickListener
 			} 
 		}
 	});
+	 builder.setOnCancelListener(new DialogInterface.OnCancelListener()
+	 {
+		@Override
+		public void onCancel(DialogInterface dialog)
+		{
+			countDownTimer.start();
+		}
+	 });
 	 AlertDialog alert = builder.create();
 	 alert.show();
 	break;	
@@ -385,14 +395,14 @@ public final boolean isInternetOn()
 		// combination returns false, so the else-if does not change the result.
 		boolean b = false;
 		ConnectivityManager connec =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-		if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
-		    connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
+		if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
+		    connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
 		    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || 
 		    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
 		{
 		b = true;
 		}
-		else if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || 
+		else if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || 
 		        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  )
 		{
 		b = false;

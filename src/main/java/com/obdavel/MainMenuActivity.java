@@ -177,14 +177,14 @@ public class MainMenuActivity extends Activity implements View.OnClickListener
 			// counts as online.
 			boolean b = false;
 			ConnectivityManager connec =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-			if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
-			    connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
+			if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
+			    connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
 			    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || 
 			    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
 			{
 			b = true;
 			}
-			else if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || 
+			else if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || 
 			        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  )
 			{
 			b = false;

@@ -139,10 +139,10 @@ public class SetList extends Activity implements AdapterView.OnItemClickListener
 		// get Connectivity Manager object to check connection
 		ConnectivityManager connec =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Check for network connections
-		if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+		if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
 
 			networkStatus = true;
-		}else if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ){
+		}else if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ){
 			networkStatus = false;
 		}
 		return networkStatus;
@@ -158,17 +158,17 @@ public class SetList extends Activity implements AdapterView.OnItemClickListener
 		ProgressDialog dialog = new ProgressDialog(SetList.this);
 		protected Void doInBackground(Integer... params) {
 			try {
-				//delete the database
+				//the database that the download replaces
 				File file=getDatabasePath(DbCon.DATABASE_NAME);
-				// The old file is removed first; the stream below recreates it at the same path.
-				file.delete();
+				// The download goes to a file beside it, so a failed one leaves the old database whole.
+				File download=new File(file.getPath()+".download");
 			    //copy the databse from web server
 				URL url=new URL(updateUrl);
 			    //open url connection
 			    HttpURLConnection c=(HttpURLConnection)url.openConnection();
 				InputStream fin=c.getInputStream();
 				//open blanck database file
-				OutputStream out=new FileOutputStream(file);	
+				OutputStream out=new FileOutputStream(download);	
 				// Transfer bytes from fin to out
 			    byte[] buf=new byte[1024];
 			    int len;
@@ -180,6 +180,9 @@ public class SetList extends Activity implements AdapterView.OnItemClickListener
 			    out.flush();
 			    out.close();
 			    fin.close();
+				//delete the database and put the complete download in its place
+				file.delete();
+				download.renameTo(file);
 			    System.out.println("Copied Successfully.....");
 			} 
 			catch (Exception e) 

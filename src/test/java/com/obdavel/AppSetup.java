@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** What the tests share: the app's statics reset, the first run's database, the network off. */
@@ -35,5 +36,14 @@ final class AppSetup {
 			shadowOf(connec).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
 					NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED));
 		}
+	}
+
+	/** A device with no mobile radio (no type 0 network) on Wi-Fi. */
+	static void wifiOnly() {
+		ShadowConnectivityManager connec = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE));
+		connec.setNetworkInfo(0, null);
+		connec.setNetworkInfo(1, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED));
 	}
 }

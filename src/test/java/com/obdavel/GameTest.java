@@ -137,6 +137,19 @@ public class GameTest {
 	}
 
 	@Test
+	public void wifiOnlyDevicePlays() {
+		AppSetup.wifiOnly();
+		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+		menu.findViewById(R.id.buttonFaltuJourney).performClick();
+		GameQuestions game = Robolectric.buildActivity(GameQuestions.class, assertStarted(menu, GameQuestions.class))
+				.setup().get();
+		assertEquals("What has keys but can't open locks?", text(game, R.id.textQuestionGameQuest));
+		GameAnswers answers = Robolectric.buildActivity(GameAnswers.class).setup().get();
+		answers.findViewById(R.id.buttonShareBakwasGameAnswer).performClick();
+		assertStarted(answers, ShareBakwas.class);
+	}
+
+	@Test
 	public void databaseCalls() {
 		AppSetup.installDatabase();
 		DbCon data = new DbCon(app);

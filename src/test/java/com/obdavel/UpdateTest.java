@@ -97,6 +97,15 @@ public class UpdateTest {
 	}
 
 	@Test
+	public void wifiOnlyDeviceUpdates() throws Exception {
+		AppSetup.wifiOnly();
+		serve("stubs/update-server/ObdaVel.sqlite");
+		checkUpdates();
+		finishDownload();
+		assertEquals("Database Updated", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void noNewerSetsIsNothingToUpdate() throws Exception {
 		serve("src/main/assets/ObdaVel.sqlite");
 		checkUpdates();
@@ -122,5 +131,6 @@ public class UpdateTest {
 		finishDownload();
 		assertStarted(list, MainMenuActivity.class);
 		assertTrue(list.isFinishing());
+		assertEquals(5, new DbCon(list).getGameName().size());
 	}
 }
