@@ -30,20 +30,21 @@ final class AppSetup {
 
 	/** Mobile data (type 0) and Wi-Fi (type 1) disconnected. */
 	static void offline() {
-		ConnectivityManager connec = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (int type = 0; type <= 1; type++) {
-			shadowOf(connec).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+			connectivity().setNetworkInfo(type, ShadowNetworkInfo.newInstance(
 					NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED));
 		}
 	}
 
 	/** A device with no mobile radio (no type 0 network) on Wi-Fi. */
 	static void wifiOnly() {
-		ShadowConnectivityManager connec = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE));
-		connec.setNetworkInfo(0, null);
-		connec.setNetworkInfo(1, ShadowNetworkInfo.newInstance(
+		connectivity().setNetworkInfo(0, null);
+		connectivity().setNetworkInfo(1, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	private static ShadowConnectivityManager connectivity() {
+		return shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE));
 	}
 }
