@@ -1,6 +1,6 @@
 package com.obdavel;
 
-import com.DorneZo.R;
+import com.facebook.android.R;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.DorneZo.Facebook;
+import com.facebook.android.Facebook;
 
 /**
  * Posts the question it is given ("facebookMessage") to the signed-in user's Facebook wall.

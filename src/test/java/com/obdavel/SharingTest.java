@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.DorneZo.Facebook;
+import com.facebook.android.Facebook;
 import com.google.ads.AdView;
 
 import org.junit.Before;

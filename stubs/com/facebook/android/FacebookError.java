@@ -1,4 +1,4 @@
-package com.DorneZo;
+package com.facebook.android;
 
 /**
  * Stand-in for the Facebook service's error, which is not rebuilt here.
