@@ -137,7 +137,7 @@ public class GameQuestions extends Activity implements View.OnClickListener
 		System.out.println("Radio Button Checked......."+radioButton);
 		
 		// call countdown timer for 90 seconds
-		countDownTimer = new MalibuCountDownTimer(90*1000, 1000);
+		countDownTimer = new MalibuCountDownTimer(startTime, interval);
 		textViewTimeGameQuest.setText(textViewTimeGameQuest.getText()+ String.valueOf(t1));
 		// timerHasStarted is false on a new instance and is set nowhere before this, so the start
 		// branch is always taken here.
@@ -344,7 +344,7 @@ public class GameQuestions extends Activity implements View.OnClickListener
 		}
 		else
 		{
-			Toast.makeText(GameQuestions.this,"Please connect to the internet",0).show();
+			Toast.makeText(GameQuestions.this,"Please connect to the internet",Toast.LENGTH_SHORT).show();
 		}
 		break;	    
 	case R.id.buttonIKnowGameQuest:
@@ -395,15 +395,15 @@ public final boolean isInternetOn()
 		// combination returns false, so the else-if does not change the result.
 		boolean b = false;
 		ConnectivityManager connec =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-		if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
-		    connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
-		    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || 
-		    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+		if ( connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || 
+		    connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING || 
+		    connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || 
+		    connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
 		{
 		b = true;
 		}
-		else if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || 
-		        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  )
+		else if ( connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED || 
+		        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED  )
 		{
 		b = false;
 		}

@@ -136,7 +136,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener
 			}
 			else
 			{
-				Toast.makeText(MainMenuActivity.this,"Please Connect to the internet",0).show();
+				Toast.makeText(MainMenuActivity.this,"Please Connect to the internet",Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.buttonFaltuSettings:
@@ -151,7 +151,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener
 			}
 			else
 			{
-				Toast.makeText(MainMenuActivity.this,"Please Connect to the internet",0).show();
+				Toast.makeText(MainMenuActivity.this,"Please Connect to the internet",Toast.LENGTH_SHORT).show();
 			}
 			break;		
 		}		
@@ -177,15 +177,15 @@ public class MainMenuActivity extends Activity implements View.OnClickListener
 			// counts as online.
 			boolean b = false;
 			ConnectivityManager connec =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-			if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || 
-			    connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || 
-			    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || 
-			    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+			if ( connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || 
+			    connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING || 
+			    connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || 
+			    connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
 			{
 			b = true;
 			}
-			else if ( connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || 
-			        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  )
+			else if ( connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED || 
+			        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED  )
 			{
 			b = false;
 			}

@@ -28,19 +28,19 @@ final class AppSetup {
 		Robolectric.buildActivity(MainMenuActivity.class).setup();
 	}
 
-	/** Mobile data (type 0) and Wi-Fi (type 1) disconnected. */
+	/** Mobile data and Wi-Fi disconnected. */
 	static void offline() {
-		for (int type = 0; type <= 1; type++) {
+		for (int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI }) {
 			connectivity().setNetworkInfo(type, ShadowNetworkInfo.newInstance(
 					NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED));
 		}
 	}
 
-	/** A device with no mobile radio (no type 0 network) on Wi-Fi. */
+	/** A device with no mobile radio (no mobile network) on Wi-Fi. */
 	static void wifiOnly() {
-		connectivity().setNetworkInfo(0, null);
-		connectivity().setNetworkInfo(1, ShadowNetworkInfo.newInstance(
-				NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED));
+		connectivity().setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		connectivity().setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
 	private static ShadowConnectivityManager connectivity() {
