@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import java.io.File;
@@ -13,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Holds one static SQLiteDatabase shared by every DbCon, and each new instance closes it, reopens it
@@ -118,7 +116,6 @@ public class DbCon  {
 		 public ArrayList<String> getGameName()
 			{
 		     ArrayList<String> queList=new ArrayList<String>();
-		     HashMap<String, Bitmap> thumbnails=new HashMap<String, Bitmap>();
 			 try
 		         { 
 			     cursor=(db.rawQuery("SELECT * FROM set_Table",null));
@@ -166,7 +163,6 @@ public class DbCon  {
 		     // The table is SetList.str plus "_Table", e.g. "Set2" reads Set2_Table; with no set
 		     // chosen it reads Set1_Table.
 		     Set_Table=SetList.str;
-		     HashMap<String, Bitmap> thumbnails=new HashMap<String, Bitmap>();
 			 try
 		         { 
 				 
